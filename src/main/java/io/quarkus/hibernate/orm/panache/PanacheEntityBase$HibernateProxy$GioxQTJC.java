@@ -1,0 +1,226 @@
+package io.quarkus.hibernate.orm.panache;
+
+/**
+ * Lazy-loading proxy for PanacheEntityBase; like the PanacheEntity proxy, but without id
+ * accessors, since the base class declares none.
+ */
+public class PanacheEntityBase$HibernateProxy$GioxQTJC extends io.quarkus.hibernate.orm.panache.PanacheEntityBase
+        implements org.hibernate.proxy.HibernateProxy, org.hibernate.proxy.ProxyConfiguration {
+
+    /**
+     * Stays null until the set method runs; the dispatcher receives whatever is here, null
+     * included.
+     */
+    private org.hibernate.proxy.ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+
+    /**
+     * Looked up on Object, since this base class is not shown to declare its own toString.
+     */
+    private static final java.lang.reflect.Method toStringMethod;
+
+    static {
+        try {
+            toStringMethod = java.lang.Object.class.getMethod("toString");
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * Resolved once at class load; a failed lookup is rethrown unchanged and leaves the class
+     * unusable.
+     */
+    private static final java.lang.reflect.Method persistMethod;
+
+    static {
+        try {
+            persistMethod = io.quarkus.hibernate.orm.panache.PanacheEntityBase.class.getMethod("persist");
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    private static final java.lang.reflect.Method getHibernateLazyInitializerMethod;
+
+    static {
+        try {
+            getHibernateLazyInitializerMethod = org.hibernate.proxy.HibernateProxy.class.getMethod("getHibernateLazyInitializer");
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    private static final java.lang.reflect.Method persistAndFlushMethod;
+
+    static {
+        try {
+            persistAndFlushMethod = io.quarkus.hibernate.orm.panache.PanacheEntityBase.class.getMethod("persistAndFlush");
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    private static final java.lang.reflect.Method equalsMethod;
+
+    static {
+        try {
+            equalsMethod = java.lang.Object.class.getMethod("equals", java.lang.Object.class);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    private static final java.lang.reflect.Method writeReplaceMethod;
+
+    static {
+        try {
+            writeReplaceMethod = org.hibernate.proxy.HibernateProxy.class.getMethod("writeReplace");
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    private static final java.lang.reflect.Method cloneMethod;
+
+    static {
+        try {
+            // getDeclaredMethod because clone is protected on Object and getMethod finds only
+            // public members.
+            cloneMethod = java.lang.Object.class.getDeclaredMethod("clone");
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    private static final java.lang.reflect.Method hashCodeMethod;
+
+    static {
+        try {
+            hashCodeMethod = java.lang.Object.class.getMethod("hashCode");
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    private static final java.lang.reflect.Method deleteMethod;
+
+    static {
+        try {
+            deleteMethod = io.quarkus.hibernate.orm.panache.PanacheEntityBase.class.getMethod("delete");
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    private static final java.lang.reflect.Method isPersistentMethod;
+
+    static {
+        try {
+            isPersistentMethod = io.quarkus.hibernate.orm.panache.PanacheEntityBase.class.getMethod("isPersistent");
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 0;
+        // 0 is handed in as the default result; unboxing below throws NullPointerException if the
+        // interceptor returns null.
+        Integer tmp = ((java.lang.Integer) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod,
+                new Object[] {}, java.lang.Integer.valueOf(result), $$_hibernate_interceptor)));
+        return tmp;
+    }
+
+    @Override
+    public boolean equals(java.lang.Object p0) {
+        boolean result = false;
+        // false is handed in as the default; a null result throws NullPointerException on
+        // unboxing.
+        Boolean tmp = ((java.lang.Boolean) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod,
+                new Object[] { p0 }, java.lang.Boolean.valueOf(result), $$_hibernate_interceptor)));
+        return tmp;
+    }
+
+    @Override
+    protected java.lang.Object clone()
+            throws CloneNotSupportedException {
+        Object result = null;
+        Object tmp = ((java.lang.Object) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod,
+                new Object[] {}, result, $$_hibernate_interceptor)));
+        return tmp;
+    }
+
+    @Override
+    public java.lang.String toString() {
+        String result = null;
+        String tmp = ((java.lang.String) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod,
+                new Object[] {}, result, $$_hibernate_interceptor)));
+        return tmp;
+    }
+
+    /**
+     * Persistence calls go through the interceptor so they act on the target entity, not on this
+     * proxy's own fields.
+     */
+    public void persist() {
+        Object result = null;
+        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, persistMethod, new Object[] {}, result,
+                $$_hibernate_interceptor);
+    }
+
+    public void persistAndFlush() {
+        Object result = null;
+        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, persistAndFlushMethod, new Object[] {},
+                result, $$_hibernate_interceptor);
+    }
+
+    public void delete() {
+        Object result = null;
+        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, deleteMethod, new Object[] {}, result,
+                $$_hibernate_interceptor);
+    }
+
+    public boolean isPersistent() {
+        boolean result = false;
+        // Unboxed on return; a null result throws NullPointerException.
+        Boolean tmp = ((java.lang.Boolean) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, isPersistentMethod,
+                new Object[] {}, java.lang.Boolean.valueOf(result), $$_hibernate_interceptor)));
+        return tmp;
+    }
+
+    /**
+     * Routed so that serialising the proxy writes whatever object the interceptor supplies in its
+     * place.
+     */
+    public java.lang.Object writeReplace() {
+        Object result = null;
+        Object tmp = ((java.lang.Object) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod,
+                new Object[] {}, result, $$_hibernate_interceptor)));
+        return tmp;
+    }
+
+    public org.hibernate.proxy.LazyInitializer getHibernateLazyInitializer() {
+        Object result = null;
+        org.hibernate.proxy.LazyInitializer tmp = ((org.hibernate.proxy.LazyInitializer) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod,
+                new Object[] {}, result, $$_hibernate_interceptor)));
+        return tmp;
+    }
+
+    /**
+     * Must run before any other method is called here, or the dispatcher is handed a null
+     * interceptor.
+     */
+    public void $$_hibernate_set_interceptor(org.hibernate.proxy.ProxyConfiguration$Interceptor interceptor) {
+        $$_hibernate_interceptor = interceptor;
+    }
+
+    /**
+     * Rethrows any Throwable unchecked and unwrapped; declared to return RuntimeException only so
+     * callers can write throw.
+     */
+    private static <T extends java.lang.Throwable> java.lang.RuntimeException sneakyThrow(java.lang.Throwable ex)
+            throws T {
+        throw (T) ex;
+    }
+}
