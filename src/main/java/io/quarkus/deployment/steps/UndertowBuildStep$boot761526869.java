@@ -26,23 +26,34 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] args) {
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
-        RuntimeValue runtimeValue = new RuntimeValue(httpConfiguration);
-        UndertowDeploymentRecorder recorder = new UndertowDeploymentRecorder(runtimeValue);
-        ArrayList list = new ArrayList();
-        ServletRuntimeConfig servletRuntimeConfig = Config.ServletRuntimeConfig_2;
-        // Values are shared between startup tasks through the context by string key, so these keys
-        // must match exactly what earlier tasks stored.
-        Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        Object executorService = context.getValue("proxykey31");
-        Object deploymentManager = context.getValue("proxykey104");
-        // The result of starting Undertow is published under "proxykey106" for later tasks to
-        // read.
-        context.putValue("proxykey106", recorder.startUndertow((ShutdownContext) shutdownContext, (ExecutorService) executorService, (DeploymentManager) deploymentManager, (List) list, servletRuntimeConfig));
+        // Any throwable, checked or not, is rethrown unchanged so startup fails with the original
+        // cause.
+        try {
+            HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+            RuntimeValue runtimeValue = new RuntimeValue(httpConfiguration);
+            UndertowDeploymentRecorder recorder = new UndertowDeploymentRecorder(runtimeValue);
+            ArrayList list = new ArrayList();
+            ServletRuntimeConfig servletRuntimeConfig = Config.ServletRuntimeConfig_2;
+            // Values are shared between startup tasks through the context by string key, so these keys
+            // must match exactly what earlier tasks stored.
+            Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+            Object executorService = context.getValue("proxykey31");
+            Object deploymentManager = context.getValue("proxykey104");
+            // The result of starting Undertow is published under "proxykey106" for later tasks to
+            // read.
+            context.putValue("proxykey106", recorder.startUndertow((ShutdownContext) shutdownContext, (ExecutorService) executorService, (DeploymentManager) deploymentManager, (List) list, servletRuntimeConfig));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     public Object[] $quarkus$createArray() {
         Object[] args = new Object[]{};
         return args;
+    }
+
+    // Rethrows any throwable unchanged without declaring checked exceptions
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 }

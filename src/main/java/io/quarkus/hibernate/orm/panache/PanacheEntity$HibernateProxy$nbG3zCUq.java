@@ -11,7 +11,7 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
      * Stays null until the set method runs; the dispatcher receives whatever is here, null
      * included.
      */
-    private org.hibernate.proxy.ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private org.hibernate.proxy.ProxyConfiguration.Interceptor $$_hibernate_interceptor;
 
     /**
      * Each Method is resolved once at class load; if a lookup fails, the original checked
@@ -166,7 +166,7 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
     public int hashCode() {
         int result = 0;
         // 0 is handed in as the default result; the intercept call chooses the value returned.
-        Integer tmp = ((java.lang.Integer) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod,
+        Integer tmp = ((java.lang.Integer) (intercept(this, hashCodeMethod,
                 new Object[] {}, java.lang.Integer.valueOf(result), $$_hibernate_interceptor)));
         // Unboxed on return, so a null from the interceptor throws NullPointerException here.
         return tmp;
@@ -175,7 +175,7 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
     @Override
     public boolean equals(java.lang.Object p0) {
         boolean result = false;
-        Boolean tmp = ((java.lang.Boolean) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod,
+        Boolean tmp = ((java.lang.Boolean) (intercept(this, equalsMethod,
                 new Object[] { p0 }, java.lang.Boolean.valueOf(result), $$_hibernate_interceptor)));
         // Unboxed on return, so a null from the interceptor throws NullPointerException here.
         return tmp;
@@ -185,7 +185,7 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
     protected java.lang.Object clone()
             throws CloneNotSupportedException {
         Object result = null;
-        Object tmp = ((java.lang.Object) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod,
+        Object tmp = ((java.lang.Object) (intercept(this, cloneMethod,
                 new Object[] {}, result, $$_hibernate_interceptor)));
         return tmp;
     }
@@ -196,25 +196,25 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
      */
     public void persist() {
         Object result = null;
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, persistMethod, new Object[] {}, result,
+        intercept(this, persistMethod, new Object[] {}, result,
                 $$_hibernate_interceptor);
     }
 
     public void persistAndFlush() {
         Object result = null;
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, persistAndFlushMethod, new Object[] {},
+        intercept(this, persistAndFlushMethod, new Object[] {},
                 result, $$_hibernate_interceptor);
     }
 
     public void delete() {
         Object result = null;
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, deleteMethod, new Object[] {}, result,
+        intercept(this, deleteMethod, new Object[] {}, result,
                 $$_hibernate_interceptor);
     }
 
     public boolean isPersistent() {
         boolean result = false;
-        Boolean tmp = ((java.lang.Boolean) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, isPersistentMethod,
+        Boolean tmp = ((java.lang.Boolean) (intercept(this, isPersistentMethod,
                 new Object[] {}, java.lang.Boolean.valueOf(result), $$_hibernate_interceptor)));
         // Unboxed on return; a null result throws NullPointerException.
         return tmp;
@@ -223,7 +223,7 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
     @Override
     public java.lang.String toString() {
         String result = null;
-        String tmp = ((java.lang.String) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod,
+        String tmp = ((java.lang.String) (intercept(this, toStringMethod,
                 new Object[] {}, result, $$_hibernate_interceptor)));
         return tmp;
     }
@@ -233,21 +233,21 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
      */
     public java.lang.Long getId() {
         Long result = null;
-        Long tmp = ((java.lang.Long) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod,
+        Long tmp = ((java.lang.Long) (intercept(this, getIdMethod,
                 new Object[] {}, result, $$_hibernate_interceptor)));
         return tmp;
     }
 
     public void setId(java.lang.Long p0) {
         Object result = null;
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod, new Object[] { p0 }, result,
+        intercept(this, setIdMethod, new Object[] { p0 }, result,
                 $$_hibernate_interceptor);
     }
 
     @Override
     public java.lang.Long $$_hibernate_read_id() {
         Long result = null;
-        Long tmp = ((java.lang.Long) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, readIdMethod,
+        Long tmp = ((java.lang.Long) (intercept(this, readIdMethod,
                 new Object[] {}, result, $$_hibernate_interceptor)));
         return tmp;
     }
@@ -255,7 +255,7 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
     @Override
     public void $$_hibernate_write_id(java.lang.Long p0) {
         Object result = null;
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, writeIdMethod, new Object[] { p0 }, result,
+        intercept(this, writeIdMethod, new Object[] { p0 }, result,
                 $$_hibernate_interceptor);
     }
 
@@ -265,7 +265,7 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
      */
     public java.lang.Object writeReplace() {
         Object result = null;
-        Object tmp = ((java.lang.Object) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod,
+        Object tmp = ((java.lang.Object) (intercept(this, writeReplaceMethod,
                 new Object[] {}, result, $$_hibernate_interceptor)));
         return tmp;
     }
@@ -275,7 +275,7 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
      */
     public org.hibernate.proxy.LazyInitializer getHibernateLazyInitializer() {
         Object result = null;
-        org.hibernate.proxy.LazyInitializer tmp = ((org.hibernate.proxy.LazyInitializer) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod,
+        org.hibernate.proxy.LazyInitializer tmp = ((org.hibernate.proxy.LazyInitializer) (intercept(this, getHibernateLazyInitializerMethod,
                 new Object[] {}, result, $$_hibernate_interceptor)));
         return tmp;
     }
@@ -284,8 +284,21 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
      * Must run before any other method is called here, or the dispatcher is handed a null
      * interceptor.
      */
-    public void $$_hibernate_set_interceptor(org.hibernate.proxy.ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(org.hibernate.proxy.ProxyConfiguration.Interceptor interceptor) {
         $$_hibernate_interceptor = interceptor;
+    }
+
+    /**
+     * Calls the dispatcher, rethrowing what it throws unchanged, as the methods above declare no
+     * Throwable.
+     */
+    private static java.lang.Object intercept(java.lang.Object proxy, java.lang.reflect.Method method,
+            java.lang.Object[] args, java.lang.Object result, org.hibernate.proxy.ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, args, result, interceptor);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     /**

@@ -11,7 +11,7 @@ public class PanacheEntityBase$HibernateProxy$GioxQTJC extends io.quarkus.hibern
      * Stays null until the set method runs; the dispatcher receives whatever is here, null
      * included.
      */
-    private org.hibernate.proxy.ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private org.hibernate.proxy.ProxyConfiguration.Interceptor $$_hibernate_interceptor;
 
     /**
      * Looked up on Object, since this base class is not shown to declare its own toString.
@@ -127,7 +127,7 @@ public class PanacheEntityBase$HibernateProxy$GioxQTJC extends io.quarkus.hibern
         int result = 0;
         // 0 is handed in as the default result; unboxing below throws NullPointerException if the
         // interceptor returns null.
-        Integer tmp = ((java.lang.Integer) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod,
+        Integer tmp = ((java.lang.Integer) (intercept(this, hashCodeMethod,
                 new Object[] {}, java.lang.Integer.valueOf(result), $$_hibernate_interceptor)));
         return tmp;
     }
@@ -137,7 +137,7 @@ public class PanacheEntityBase$HibernateProxy$GioxQTJC extends io.quarkus.hibern
         boolean result = false;
         // false is handed in as the default; a null result throws NullPointerException on
         // unboxing.
-        Boolean tmp = ((java.lang.Boolean) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod,
+        Boolean tmp = ((java.lang.Boolean) (intercept(this, equalsMethod,
                 new Object[] { p0 }, java.lang.Boolean.valueOf(result), $$_hibernate_interceptor)));
         return tmp;
     }
@@ -146,7 +146,7 @@ public class PanacheEntityBase$HibernateProxy$GioxQTJC extends io.quarkus.hibern
     protected java.lang.Object clone()
             throws CloneNotSupportedException {
         Object result = null;
-        Object tmp = ((java.lang.Object) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod,
+        Object tmp = ((java.lang.Object) (intercept(this, cloneMethod,
                 new Object[] {}, result, $$_hibernate_interceptor)));
         return tmp;
     }
@@ -154,7 +154,7 @@ public class PanacheEntityBase$HibernateProxy$GioxQTJC extends io.quarkus.hibern
     @Override
     public java.lang.String toString() {
         String result = null;
-        String tmp = ((java.lang.String) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod,
+        String tmp = ((java.lang.String) (intercept(this, toStringMethod,
                 new Object[] {}, result, $$_hibernate_interceptor)));
         return tmp;
     }
@@ -165,26 +165,26 @@ public class PanacheEntityBase$HibernateProxy$GioxQTJC extends io.quarkus.hibern
      */
     public void persist() {
         Object result = null;
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, persistMethod, new Object[] {}, result,
+        intercept(this, persistMethod, new Object[] {}, result,
                 $$_hibernate_interceptor);
     }
 
     public void persistAndFlush() {
         Object result = null;
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, persistAndFlushMethod, new Object[] {},
+        intercept(this, persistAndFlushMethod, new Object[] {},
                 result, $$_hibernate_interceptor);
     }
 
     public void delete() {
         Object result = null;
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, deleteMethod, new Object[] {}, result,
+        intercept(this, deleteMethod, new Object[] {}, result,
                 $$_hibernate_interceptor);
     }
 
     public boolean isPersistent() {
         boolean result = false;
         // Unboxed on return; a null result throws NullPointerException.
-        Boolean tmp = ((java.lang.Boolean) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, isPersistentMethod,
+        Boolean tmp = ((java.lang.Boolean) (intercept(this, isPersistentMethod,
                 new Object[] {}, java.lang.Boolean.valueOf(result), $$_hibernate_interceptor)));
         return tmp;
     }
@@ -195,14 +195,14 @@ public class PanacheEntityBase$HibernateProxy$GioxQTJC extends io.quarkus.hibern
      */
     public java.lang.Object writeReplace() {
         Object result = null;
-        Object tmp = ((java.lang.Object) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod,
+        Object tmp = ((java.lang.Object) (intercept(this, writeReplaceMethod,
                 new Object[] {}, result, $$_hibernate_interceptor)));
         return tmp;
     }
 
     public org.hibernate.proxy.LazyInitializer getHibernateLazyInitializer() {
         Object result = null;
-        org.hibernate.proxy.LazyInitializer tmp = ((org.hibernate.proxy.LazyInitializer) (org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod,
+        org.hibernate.proxy.LazyInitializer tmp = ((org.hibernate.proxy.LazyInitializer) (intercept(this, getHibernateLazyInitializerMethod,
                 new Object[] {}, result, $$_hibernate_interceptor)));
         return tmp;
     }
@@ -211,8 +211,21 @@ public class PanacheEntityBase$HibernateProxy$GioxQTJC extends io.quarkus.hibern
      * Must run before any other method is called here, or the dispatcher is handed a null
      * interceptor.
      */
-    public void $$_hibernate_set_interceptor(org.hibernate.proxy.ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(org.hibernate.proxy.ProxyConfiguration.Interceptor interceptor) {
         $$_hibernate_interceptor = interceptor;
+    }
+
+    /**
+     * Calls the dispatcher, rethrowing what it throws unchanged, as the methods above declare no
+     * Throwable.
+     */
+    private static java.lang.Object intercept(java.lang.Object proxy, java.lang.reflect.Method method,
+            java.lang.Object[] args, java.lang.Object result, org.hibernate.proxy.ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, args, result, interceptor);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
     }
 
     /**

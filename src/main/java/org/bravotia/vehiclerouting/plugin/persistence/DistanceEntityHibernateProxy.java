@@ -66,29 +66,29 @@ public class DistanceEntityHibernateProxy extends DistanceEntity implements Hibe
   }
 
   protected Object clone() throws CloneNotSupportedException {
-    return InterceptorDispatcher.intercept(this, cachedClone, new Object[0], null, this.$$_hibernate_interceptor);
+    return intercept(this, cachedClone, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   public String toString() {
-    return (String)InterceptorDispatcher.intercept(this, cachedToString, new Object[0], null, this.$$_hibernate_interceptor);
+    return (String)intercept(this, cachedToString, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   DistanceKey getKey() {
-    return (DistanceKey)InterceptorDispatcher.intercept(this, cachedGetKey, new Object[0], null, this.$$_hibernate_interceptor);
+    return (DistanceKey)intercept(this, cachedGetKey, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   Long getDistance() {
-    return (Long)InterceptorDispatcher.intercept(this, cachedGetDistance, new Object[0], null, this.$$_hibernate_interceptor);
+    return (Long)intercept(this, cachedGetDistance, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   public boolean equals(Object o) {
     // The false passed here and the 0 in hashCode are the values the dispatcher may return in
     // place of a real result; the casts unbox them, so a null result would throw.
-    return (Boolean)InterceptorDispatcher.intercept(this, cachedEquals, new Object[]{o}, false, this.$$_hibernate_interceptor);
+    return (Boolean)intercept(this, cachedEquals, new Object[]{o}, false, this.$$_hibernate_interceptor);
   }
 
   public int hashCode() {
-    return (Integer)InterceptorDispatcher.intercept(this, cachedHashCode, new Object[0], 0, this.$$_hibernate_interceptor);
+    return (Integer)intercept(this, cachedHashCode, new Object[0], 0, this.$$_hibernate_interceptor);
   }
 
   /**
@@ -160,19 +160,19 @@ public class DistanceEntityHibernateProxy extends DistanceEntity implements Hibe
    * attribute access goes through the real entity.
    */
   public DistanceKey $$_hibernate_read_key() {
-    return (DistanceKey)InterceptorDispatcher.intercept(this, cachedReadKey, new Object[0], null, this.$$_hibernate_interceptor);
+    return (DistanceKey)intercept(this, cachedReadKey, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   public void $$_hibernate_write_key(DistanceKey key) {
-    InterceptorDispatcher.intercept(this, cachedWriteKey, new Object[]{key}, null, this.$$_hibernate_interceptor);
+    intercept(this, cachedWriteKey, new Object[]{key}, null, this.$$_hibernate_interceptor);
   }
 
   public Long $$_hibernate_read_distance() {
-    return (Long)InterceptorDispatcher.intercept(this, cachedReadDistance, new Object[0], null, this.$$_hibernate_interceptor);
+    return (Long)intercept(this, cachedReadDistance, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   public void $$_hibernate_write_distance(Long distance) {
-    InterceptorDispatcher.intercept(this, cachedWriteDistance, new Object[]{distance}, null, this.$$_hibernate_interceptor);
+    intercept(this, cachedWriteDistance, new Object[]{distance}, null, this.$$_hibernate_interceptor);
   }
 
   /**
@@ -180,11 +180,11 @@ public class DistanceEntityHibernateProxy extends DistanceEntity implements Hibe
    * returns, not this proxy's own fields.
    */
   public Object writeReplace() {
-    return InterceptorDispatcher.intercept(this, cachedWriteReplace, new Object[0], null, this.$$_hibernate_interceptor);
+    return intercept(this, cachedWriteReplace, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   public LazyInitializer getHibernateLazyInitializer() {
-    return (LazyInitializer)InterceptorDispatcher.intercept(this, cachedGetHibernateLazyInitializer, new Object[0], null, this.$$_hibernate_interceptor);
+    return (LazyInitializer)intercept(this, cachedGetHibernateLazyInitializer, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   /**
@@ -204,6 +204,16 @@ public class DistanceEntityHibernateProxy extends DistanceEntity implements Hibe
    */
   public DistanceEntityHibernateProxy(DistanceKey key, Long distance) {
     super(key, distance);
+  }
+
+  // Calls the dispatcher, rethrowing what it throws unchanged, as the methods above declare no
+  // Throwable.
+  private static Object intercept(Object proxy, Method method, Object[] args, Object result, Interceptor interceptor) {
+    try {
+      return InterceptorDispatcher.intercept(proxy, method, args, result, interceptor);
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
   }
 
   // Rethrows any throwable without declaring it, so it can escape the static initializer.

@@ -61,37 +61,37 @@ public class DistanceKeyHibernateProxy extends DistanceKey implements HibernateP
   }
 
   protected Object clone() throws CloneNotSupportedException {
-    return InterceptorDispatcher.intercept(this, cachedClone, new Object[0], null, this.$$_hibernate_interceptor);
+    return intercept(this, cachedClone, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   public String toString() {
-    return (String)InterceptorDispatcher.intercept(this, cachedToString, new Object[0], null, this.$$_hibernate_interceptor);
+    return (String)intercept(this, cachedToString, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   Long getFromId() {
-    return (Long)InterceptorDispatcher.intercept(this, cachedGetFromId, new Object[0], null, this.$$_hibernate_interceptor);
+    return (Long)intercept(this, cachedGetFromId, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   void setFromId(Long fromId) {
-    InterceptorDispatcher.intercept(this, cachedSetFromId, new Object[]{fromId}, null, this.$$_hibernate_interceptor);
+    intercept(this, cachedSetFromId, new Object[]{fromId}, null, this.$$_hibernate_interceptor);
   }
 
   Long getToId() {
-    return (Long)InterceptorDispatcher.intercept(this, cachedGetToId, new Object[0], null, this.$$_hibernate_interceptor);
+    return (Long)intercept(this, cachedGetToId, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   void setToId(Long toId) {
-    InterceptorDispatcher.intercept(this, cachedSetToId, new Object[]{toId}, null, this.$$_hibernate_interceptor);
+    intercept(this, cachedSetToId, new Object[]{toId}, null, this.$$_hibernate_interceptor);
   }
 
   public boolean equals(Object o) {
     // false and 0 are the fallback values handed to the dispatcher; both results are unboxed by
     // the casts, so a null result would throw.
-    return (Boolean)InterceptorDispatcher.intercept(this, cachedEquals, new Object[]{o}, false, this.$$_hibernate_interceptor);
+    return (Boolean)intercept(this, cachedEquals, new Object[]{o}, false, this.$$_hibernate_interceptor);
   }
 
   public int hashCode() {
-    return (Integer)InterceptorDispatcher.intercept(this, cachedHashCode, new Object[0], 0, this.$$_hibernate_interceptor);
+    return (Integer)intercept(this, cachedHashCode, new Object[0], 0, this.$$_hibernate_interceptor);
   }
 
   public PersistentAttributeInterceptor $$_hibernate_getInterceptor() {
@@ -119,27 +119,27 @@ public class DistanceKeyHibernateProxy extends DistanceKey implements HibernateP
    * proxy's own fields.
    */
   public Long $$_hibernate_read_fromId() {
-    return (Long)InterceptorDispatcher.intercept(this, cachedReadFromId, new Object[0], null, this.$$_hibernate_interceptor);
+    return (Long)intercept(this, cachedReadFromId, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   public void $$_hibernate_write_fromId(Long fromId) {
-    InterceptorDispatcher.intercept(this, cachedWriteFromId, new Object[]{fromId}, null, this.$$_hibernate_interceptor);
+    intercept(this, cachedWriteFromId, new Object[]{fromId}, null, this.$$_hibernate_interceptor);
   }
 
   public Long $$_hibernate_read_toId() {
-    return (Long)InterceptorDispatcher.intercept(this, cachedReadToId, new Object[0], null, this.$$_hibernate_interceptor);
+    return (Long)intercept(this, cachedReadToId, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   public void $$_hibernate_write_toId(Long toId) {
-    InterceptorDispatcher.intercept(this, cachedWriteToId, new Object[]{toId}, null, this.$$_hibernate_interceptor);
+    intercept(this, cachedWriteToId, new Object[]{toId}, null, this.$$_hibernate_interceptor);
   }
 
   public Object writeReplace() {
-    return InterceptorDispatcher.intercept(this, cachedWriteReplace, new Object[0], null, this.$$_hibernate_interceptor);
+    return intercept(this, cachedWriteReplace, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   public LazyInitializer getHibernateLazyInitializer() {
-    return (LazyInitializer)InterceptorDispatcher.intercept(this, cachedGetHibernateLazyInitializer, new Object[0], null, this.$$_hibernate_interceptor);
+    return (LazyInitializer)intercept(this, cachedGetHibernateLazyInitializer, new Object[0], null, this.$$_hibernate_interceptor);
   }
 
   public void $$_hibernate_set_interceptor(Interceptor interceptor) {
@@ -154,6 +154,16 @@ public class DistanceKeyHibernateProxy extends DistanceKey implements HibernateP
    */
   public DistanceKeyHibernateProxy(long fromId, long toId) {
     super(fromId, toId);
+  }
+
+  // Calls the dispatcher, rethrowing what it throws unchanged, as the methods above declare no
+  // Throwable.
+  private static Object intercept(Object proxy, Method method, Object[] args, Object result, Interceptor interceptor) {
+    try {
+      return InterceptorDispatcher.intercept(proxy, method, args, result, interceptor);
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
   }
 
   // Rethrows any throwable without declaring it, so it can escape the static initializer.
