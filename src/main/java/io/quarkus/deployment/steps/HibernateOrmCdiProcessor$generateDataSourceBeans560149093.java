@@ -32,9 +32,8 @@ public class HibernateOrmCdiProcessor$generateDataSourceBeans560149093
         TreeSet<String> proxyInterfaces = new TreeSet<>();
         proxyInterfaces.add("org.hibernate.proxy.HibernateProxy");
         proxyClassDetailsHolder.setProxyInterfaces(proxyInterfaces);
-        // The proxy class name is the entity name plus "$HibernateProxy$" and a suffix; it is used
-        // as it stands and must name a class that exists.
-        proxyClassDetailsHolder.setClassName("org.bravotia.vehiclerouting.plugin.persistence.DistanceEntity$HibernateProxy$Gg2wOGYP");
+        // The proxy class name is used as it stands and must name a class that exists.
+        proxyClassDetailsHolder.setClassName("org.bravotia.vehiclerouting.plugin.persistence.DistanceEntityHibernateProxy");
         // The key is the entity class name without the proxy suffix; putting the same key twice
         // would overwrite the earlier holder.
         hashMap.put("org.bravotia.vehiclerouting.plugin.persistence.DistanceEntity", proxyClassDetailsHolder);
@@ -54,7 +53,7 @@ public class HibernateOrmCdiProcessor$generateDataSourceBeans560149093
         TreeSet<String> proxyInterfaces4 = new TreeSet<>();
         proxyInterfaces4.add("org.hibernate.proxy.HibernateProxy");
         proxyClassDetailsHolder4.setProxyInterfaces(proxyInterfaces4);
-        proxyClassDetailsHolder4.setClassName("org.bravotia.vehiclerouting.plugin.persistence.DistanceKey$HibernateProxy$Vu4T1h2P");
+        proxyClassDetailsHolder4.setClassName("org.bravotia.vehiclerouting.plugin.persistence.DistanceKeyHibernateProxy");
         hashMap.put("org.bravotia.vehiclerouting.plugin.persistence.DistanceKey", proxyClassDetailsHolder4);
         PreGeneratedProxies.ProxyClassDetailsHolder proxyClassDetailsHolder5 = new PreGeneratedProxies.ProxyClassDetailsHolder();
         TreeSet<String> proxyInterfaces5 = new TreeSet<>();

@@ -16,12 +16,6 @@ public class LocationEntity {
     protected LocationEntity() {
     }
 
-    public LocationEntity(double latitude, double longitude, String description) {
-        this.latitude = latitude;
-        this.longitude = longitude;
-        this.description = description;
-    }
-
     public Long getId() {
         return id;
     }

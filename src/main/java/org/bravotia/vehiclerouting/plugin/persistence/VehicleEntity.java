@@ -15,11 +15,6 @@ public class VehicleEntity {
     protected VehicleEntity() {
     }
 
-    public VehicleEntity(String name, int capacity) {
-        this.name = name;
-        this.capacity = capacity;
-    }
-
     public Long getId() {
         return id;
     }
