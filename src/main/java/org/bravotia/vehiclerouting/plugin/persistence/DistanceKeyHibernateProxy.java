@@ -1,5 +1,7 @@
 package org.bravotia.vehiclerouting.plugin.persistence;
 
+import static org.bravotia.vehiclerouting.plugin.persistence.ProxyInterceptorCall.intercept;
+
 import java.lang.reflect.Method;
 
 import org.hibernate.engine.spi.CompositeOwner;
@@ -154,16 +156,6 @@ public class DistanceKeyHibernateProxy extends DistanceKey implements HibernateP
    */
   public DistanceKeyHibernateProxy(long fromId, long toId) {
     super(fromId, toId);
-  }
-
-  // Calls the dispatcher, rethrowing what it throws unchanged, as the methods above declare no
-  // Throwable.
-  private static Object intercept(Object proxy, Method method, Object[] args, Object result, Interceptor interceptor) {
-    try {
-      return InterceptorDispatcher.intercept(proxy, method, args, result, interceptor);
-    } catch (Throwable thrown) {
-      throw rethrow(thrown);
-    }
   }
 
   // Rethrows any throwable without declaring it, so it can escape the static initializer.

@@ -1,12 +1,14 @@
 package org.bravotia.vehiclerouting.plugin.persistence;
 
+import static org.bravotia.vehiclerouting.plugin.persistence.ProxyInterceptorCall.intercept;
+import static org.bravotia.vehiclerouting.plugin.persistence.ProxyInterceptorCall.rethrow;
+
 import java.lang.reflect.Method;
 
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
 import org.hibernate.proxy.ProxyConfiguration.Interceptor;
-import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 
 /**
  * Hibernate proxy for LocationEntity: its getters and enhanced field accessors forward to the
@@ -133,20 +135,5 @@ public class LocationEntity$HibernateProxy$V9Pv7c6X extends LocationEntity imple
 
   public void $$_hibernate_set_interceptor(Interceptor interceptor) {
     this.$$_hibernate_interceptor = interceptor;
-  }
-
-  // Calls the dispatcher, rethrowing what it throws unchanged, as the methods above declare no
-  // Throwable.
-  private static Object intercept(Object proxy, Method method, Object[] args, Object result, Interceptor interceptor) {
-    try {
-      return InterceptorDispatcher.intercept(proxy, method, args, result, interceptor);
-    } catch (Throwable thrown) {
-      throw rethrow(thrown);
-    }
-  }
-
-  // Rethrows any throwable without declaring it, so it can escape the static initializer.
-  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-    throw (T) thrown;
   }
 }
