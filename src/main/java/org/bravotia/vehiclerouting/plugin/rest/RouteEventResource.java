@@ -76,16 +76,17 @@ public class RouteEventResource {
     }
 
     /**
-     * Runs a change in a transaction, then sends the new plan to every connected client.
+     * Runs a change in a transaction, then sends the new plan to every connected client. Changes
+     * run one at a time, so that a location added sees every location stored before it.
      */
     static <T> T change(Function<Session, T> work) {
-        T result = inTransaction(work);
         synchronized (RouteEventResource.class) {
+            T result = inTransaction(work);
             if (broadcaster != null) {
                 broadcaster.broadcast(planEvent());
             }
+            return result;
         }
-        return result;
     }
 
     private static OutboundSseEvent planEvent() {

@@ -11,6 +11,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.net.http.HttpResponse;
 import java.util.Iterator;
 import java.util.List;
+import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 import org.bravotia.vehiclerouting.TestApplication;
@@ -69,6 +70,22 @@ class RestApiTest {
         assertEquals(null, storedDistance(first, second));
         assertEquals(null, storedDistance(second, first));
         assertEquals(404, send("DELETE", "/api/location/" + first, null).statusCode());
+    }
+
+    @Test
+    void locationsAddedAtOnceEachStoreTheirDistanceToEveryOther() throws Exception {
+        List<Long> ids = IntStream.range(0, 12).parallel().mapToObj(i -> {
+            try {
+                return addLocation(50 + i / 10.0, 4);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }).toList();
+        for (long from : ids) {
+            for (long to : ids) {
+                assertTrue(from == to || storedDistance(from, to) != null);
+            }
+        }
     }
 
     @Test
