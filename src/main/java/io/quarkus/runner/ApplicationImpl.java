@@ -67,7 +67,7 @@ public class ApplicationImpl extends Application {
             ShutdownContext shutdownContext = (ShutdownContext) context.getValue(ShutdownContext.class.getName());
             VertxCoreRecorder vertxCoreRecorder = new VertxCoreRecorder();
             VertxHttpRecorder vertxHttpRecorder = new VertxHttpRecorder(Config.HttpBuildTimeConfig,
-                    new RuntimeValue<>(Config.HttpConfiguration_2));
+                    new RuntimeValue<>(Config.HttpConfiguration));
             new VertxCoreProcessor$createVertxThreadFactory1036986175().deploy(context);
             new AgroalProcessor$generateDataSourceSupportBean1786202856().deploy(context);
             new HibernateOrmCdiProcessor$generateDataSourceBeans560149093().deploy(context);
@@ -93,7 +93,7 @@ public class ApplicationImpl extends Application {
             RuntimeValue router = vertxHttpRecorder.initializeRouter((Supplier) context.getValue("proxykey46"));
             context.putValue("proxykey54", router);
             context.putValue("proxykey55", vertxHttpRecorder.createMutinyRouter(router));
-            context.putValue("proxykey37", new CORSRecorder(Config.HttpConfiguration_2).corsHandler());
+            context.putValue("proxykey37", new CORSRecorder(Config.HttpConfiguration).corsHandler());
             new UndertowBuildStep$boot761526869().deploy(context);
             new VertxHttpProcessor$finalizeRouter1136011590().deploy(context);
             new ShutdownRecorder(Config.ShutdownConfig)

@@ -29,11 +29,11 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
         // Any throwable, checked or not, is rethrown unchanged so startup fails with the original
         // cause.
         try {
-            HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+            HttpConfiguration httpConfiguration = Config.HttpConfiguration;
             RuntimeValue runtimeValue = new RuntimeValue(httpConfiguration);
             UndertowDeploymentRecorder recorder = new UndertowDeploymentRecorder(runtimeValue);
             ArrayList list = new ArrayList();
-            ServletRuntimeConfig servletRuntimeConfig = Config.ServletRuntimeConfig_2;
+            ServletRuntimeConfig servletRuntimeConfig = Config.ServletRuntimeConfig;
             // Values are shared between startup tasks through the context by string key, so these keys
             // must match exactly what earlier tasks stored.
             Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");

@@ -18,7 +18,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
     }
 
     public void deploy_0(final StartupContext context, final Object[] values) {
-        final io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+        final io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration;
         final io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter simpleFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         final io.quarkus.vertx.http.runtime.HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         final io.quarkus.runtime.RuntimeValue<io.quarkus.vertx.http.runtime.HttpConfiguration> httpConfigurationValue = new io.quarkus.runtime.RuntimeValue<>(
@@ -40,7 +40,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // orders them.
         simpleFilter.setPriority(((int) (300)));
         filters.add(simpleFilter);
-        final io.quarkus.runtime.LiveReloadConfig liveReloadConfig = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
+        final io.quarkus.runtime.LiveReloadConfig liveReloadConfig = io.quarkus.runtime.generated.Config.LiveReloadConfig;
         final java.util.Optional emptyOptional = java.util.Optional.empty();
         final io.quarkus.runtime.shutdown.ShutdownConfig shutdownConfig = io.quarkus.runtime.generated.Config.ShutdownConfig;
         final java.util.function.Consumer routeConsumer = handlerConsumer;
