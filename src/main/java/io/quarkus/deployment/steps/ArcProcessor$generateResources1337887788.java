@@ -26,7 +26,7 @@ public class ArcProcessor$generateResources1337887788
         try {
             ArcRecorder arcRecorder = new ArcRecorder();
             // The shutdown context is read from the startup context and passed in; this must run
-            // before line 90 reads "proxykey89".
+            // before the bean container below reads "proxykey89".
             startupContext.putValue("proxykey89", arcRecorder.initContainer(((ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext")), null));
             // Capacity 1 matches the single value added from "proxykey65", which an earlier task must
             // have stored or null is added.

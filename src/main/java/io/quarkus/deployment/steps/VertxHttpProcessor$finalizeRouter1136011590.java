@@ -25,7 +25,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
                 httpConfiguration);
         final io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(
                 buildTimeConfig, httpConfigurationValue);
-        // Stored before it is read back under the same key on line 50; moving this put below that
+        // Stored before it is read back under the same key below; moving this put below that
         // read would hand a null filter to finalizeRouter.
         context.putValue("proxykey108", recorder.createGracefulShutdownHandler());
         final io.quarkus.vertx.http.runtime.HandlerConsumer handlerConsumer = new io.quarkus.vertx.http.runtime.HandlerConsumer();
