@@ -164,30 +164,24 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
 
     @Override
     public int hashCode() {
-        int result = 0;
         // 0 is handed in as the default result; the intercept call chooses the value returned.
-        Integer tmp = ((java.lang.Integer) (intercept(this, hashCodeMethod,
-                new Object[] {}, java.lang.Integer.valueOf(result), $$_hibernate_interceptor)));
         // Unboxed on return, so a null from the interceptor throws NullPointerException here.
-        return tmp;
+        return (Integer) intercept(this, hashCodeMethod,
+                new Object[] {}, 0, $$_hibernate_interceptor);
     }
 
     @Override
     public boolean equals(java.lang.Object p0) {
-        boolean result = false;
-        Boolean tmp = ((java.lang.Boolean) (intercept(this, equalsMethod,
-                new Object[] { p0 }, java.lang.Boolean.valueOf(result), $$_hibernate_interceptor)));
         // Unboxed on return, so a null from the interceptor throws NullPointerException here.
-        return tmp;
+        return (Boolean) intercept(this, equalsMethod,
+                new Object[] { p0 }, false, $$_hibernate_interceptor);
     }
 
     @Override
     protected java.lang.Object clone()
             throws CloneNotSupportedException {
-        Object result = null;
-        Object tmp = ((java.lang.Object) (intercept(this, cloneMethod,
-                new Object[] {}, result, $$_hibernate_interceptor)));
-        return tmp;
+        return intercept(this, cloneMethod,
+                new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     /**
@@ -195,67 +189,54 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
      * not on this proxy's own fields.
      */
     public void persist() {
-        Object result = null;
-        intercept(this, persistMethod, new Object[] {}, result,
+        intercept(this, persistMethod, new Object[] {}, null,
                 $$_hibernate_interceptor);
     }
 
     public void persistAndFlush() {
-        Object result = null;
         intercept(this, persistAndFlushMethod, new Object[] {},
-                result, $$_hibernate_interceptor);
+                null, $$_hibernate_interceptor);
     }
 
     public void delete() {
-        Object result = null;
-        intercept(this, deleteMethod, new Object[] {}, result,
+        intercept(this, deleteMethod, new Object[] {}, null,
                 $$_hibernate_interceptor);
     }
 
     public boolean isPersistent() {
-        boolean result = false;
-        Boolean tmp = ((java.lang.Boolean) (intercept(this, isPersistentMethod,
-                new Object[] {}, java.lang.Boolean.valueOf(result), $$_hibernate_interceptor)));
         // Unboxed on return; a null result throws NullPointerException.
-        return tmp;
+        return (Boolean) intercept(this, isPersistentMethod,
+                new Object[] {}, false, $$_hibernate_interceptor);
     }
 
     @Override
     public java.lang.String toString() {
-        String result = null;
-        String tmp = ((java.lang.String) (intercept(this, toStringMethod,
-                new Object[] {}, result, $$_hibernate_interceptor)));
-        return tmp;
+        return (String) intercept(this, toStringMethod,
+                new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     /**
      * Goes through the interceptor like every other method.
      */
     public java.lang.Long getId() {
-        Long result = null;
-        Long tmp = ((java.lang.Long) (intercept(this, getIdMethod,
-                new Object[] {}, result, $$_hibernate_interceptor)));
-        return tmp;
+        return (Long) intercept(this, getIdMethod,
+                new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     public void setId(java.lang.Long p0) {
-        Object result = null;
-        intercept(this, setIdMethod, new Object[] { p0 }, result,
+        intercept(this, setIdMethod, new Object[] { p0 }, null,
                 $$_hibernate_interceptor);
     }
 
     @Override
     public java.lang.Long $$_hibernate_read_id() {
-        Long result = null;
-        Long tmp = ((java.lang.Long) (intercept(this, readIdMethod,
-                new Object[] {}, result, $$_hibernate_interceptor)));
-        return tmp;
+        return (Long) intercept(this, readIdMethod,
+                new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public void $$_hibernate_write_id(java.lang.Long p0) {
-        Object result = null;
-        intercept(this, writeIdMethod, new Object[] { p0 }, result,
+        intercept(this, writeIdMethod, new Object[] { p0 }, null,
                 $$_hibernate_interceptor);
     }
 
@@ -264,20 +245,16 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
      * place.
      */
     public java.lang.Object writeReplace() {
-        Object result = null;
-        Object tmp = ((java.lang.Object) (intercept(this, writeReplaceMethod,
-                new Object[] {}, result, $$_hibernate_interceptor)));
-        return tmp;
+        return intercept(this, writeReplaceMethod,
+                new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     /**
      * Even this accessor goes through the interceptor; the proxy keeps no initializer of its own.
      */
     public org.hibernate.proxy.LazyInitializer getHibernateLazyInitializer() {
-        Object result = null;
-        org.hibernate.proxy.LazyInitializer tmp = ((org.hibernate.proxy.LazyInitializer) (intercept(this, getHibernateLazyInitializerMethod,
-                new Object[] {}, result, $$_hibernate_interceptor)));
-        return tmp;
+        return (org.hibernate.proxy.LazyInitializer) intercept(this, getHibernateLazyInitializerMethod,
+                new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     /**

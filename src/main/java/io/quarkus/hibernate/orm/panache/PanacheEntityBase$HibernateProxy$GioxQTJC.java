@@ -124,39 +124,31 @@ public class PanacheEntityBase$HibernateProxy$GioxQTJC extends io.quarkus.hibern
 
     @Override
     public int hashCode() {
-        int result = 0;
         // 0 is handed in as the default result; unboxing below throws NullPointerException if the
         // interceptor returns null.
-        Integer tmp = ((java.lang.Integer) (intercept(this, hashCodeMethod,
-                new Object[] {}, java.lang.Integer.valueOf(result), $$_hibernate_interceptor)));
-        return tmp;
+        return (Integer) intercept(this, hashCodeMethod,
+                new Object[] {}, 0, $$_hibernate_interceptor);
     }
 
     @Override
     public boolean equals(java.lang.Object p0) {
-        boolean result = false;
         // false is handed in as the default; a null result throws NullPointerException on
         // unboxing.
-        Boolean tmp = ((java.lang.Boolean) (intercept(this, equalsMethod,
-                new Object[] { p0 }, java.lang.Boolean.valueOf(result), $$_hibernate_interceptor)));
-        return tmp;
+        return (Boolean) intercept(this, equalsMethod,
+                new Object[] { p0 }, false, $$_hibernate_interceptor);
     }
 
     @Override
     protected java.lang.Object clone()
             throws CloneNotSupportedException {
-        Object result = null;
-        Object tmp = ((java.lang.Object) (intercept(this, cloneMethod,
-                new Object[] {}, result, $$_hibernate_interceptor)));
-        return tmp;
+        return intercept(this, cloneMethod,
+                new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     @Override
     public java.lang.String toString() {
-        String result = null;
-        String tmp = ((java.lang.String) (intercept(this, toStringMethod,
-                new Object[] {}, result, $$_hibernate_interceptor)));
-        return tmp;
+        return (String) intercept(this, toStringMethod,
+                new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     /**
@@ -164,29 +156,24 @@ public class PanacheEntityBase$HibernateProxy$GioxQTJC extends io.quarkus.hibern
      * proxy's own fields.
      */
     public void persist() {
-        Object result = null;
-        intercept(this, persistMethod, new Object[] {}, result,
+        intercept(this, persistMethod, new Object[] {}, null,
                 $$_hibernate_interceptor);
     }
 
     public void persistAndFlush() {
-        Object result = null;
         intercept(this, persistAndFlushMethod, new Object[] {},
-                result, $$_hibernate_interceptor);
+                null, $$_hibernate_interceptor);
     }
 
     public void delete() {
-        Object result = null;
-        intercept(this, deleteMethod, new Object[] {}, result,
+        intercept(this, deleteMethod, new Object[] {}, null,
                 $$_hibernate_interceptor);
     }
 
     public boolean isPersistent() {
-        boolean result = false;
         // Unboxed on return; a null result throws NullPointerException.
-        Boolean tmp = ((java.lang.Boolean) (intercept(this, isPersistentMethod,
-                new Object[] {}, java.lang.Boolean.valueOf(result), $$_hibernate_interceptor)));
-        return tmp;
+        return (Boolean) intercept(this, isPersistentMethod,
+                new Object[] {}, false, $$_hibernate_interceptor);
     }
 
     /**
@@ -194,17 +181,13 @@ public class PanacheEntityBase$HibernateProxy$GioxQTJC extends io.quarkus.hibern
      * place.
      */
     public java.lang.Object writeReplace() {
-        Object result = null;
-        Object tmp = ((java.lang.Object) (intercept(this, writeReplaceMethod,
-                new Object[] {}, result, $$_hibernate_interceptor)));
-        return tmp;
+        return intercept(this, writeReplaceMethod,
+                new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     public org.hibernate.proxy.LazyInitializer getHibernateLazyInitializer() {
-        Object result = null;
-        org.hibernate.proxy.LazyInitializer tmp = ((org.hibernate.proxy.LazyInitializer) (intercept(this, getHibernateLazyInitializerMethod,
-                new Object[] {}, result, $$_hibernate_interceptor)));
-        return tmp;
+        return (org.hibernate.proxy.LazyInitializer) intercept(this, getHibernateLazyInitializerMethod,
+                new Object[] {}, null, $$_hibernate_interceptor);
     }
 
     /**
