@@ -187,17 +187,14 @@ public class UndertowBuildStep$build767851419 implements StartupTask {
             // Registering the filter needs the bean container stored under "proxykey91" by an
             // earlier task.
             context.putValue("proxykey101", recorder.registerFilter((RuntimeValue) deploymentInfo, "javax.ws.rs.core.Application", filterClass, true, (BeanContainer) beanContainer, null));
-            Object deploymentInfo2 = context.getValue("proxykey99");
             // The filter is mapped to the servlet "default" three times, once each for REQUEST,
             // FORWARD and INCLUDE dispatches; dropping one leaves that dispatch type unfiltered.
             DispatcherType requestType = DispatcherType.valueOf("REQUEST");
-            recorder.addFilterServletNameMapping((RuntimeValue) deploymentInfo2, "javax.ws.rs.core.Application", "default", requestType);
-            Object deploymentInfo3 = context.getValue("proxykey99");
+            recorder.addFilterServletNameMapping((RuntimeValue) deploymentInfo, "javax.ws.rs.core.Application", "default", requestType);
             DispatcherType forwardType = DispatcherType.valueOf("FORWARD");
-            recorder.addFilterServletNameMapping((RuntimeValue) deploymentInfo3, "javax.ws.rs.core.Application", "default", forwardType);
-            Object deploymentInfo4 = context.getValue("proxykey99");
+            recorder.addFilterServletNameMapping((RuntimeValue) deploymentInfo, "javax.ws.rs.core.Application", "default", forwardType);
             DispatcherType includeType = DispatcherType.valueOf("INCLUDE");
-            recorder.addFilterServletNameMapping((RuntimeValue) deploymentInfo4, "javax.ws.rs.core.Application", "default", includeType);
+            recorder.addFilterServletNameMapping((RuntimeValue) deploymentInfo, "javax.ws.rs.core.Application", "default", includeType);
             recorder.addServletInitParameter((RuntimeValue) context.getValue("proxykey99"), "resteasy.injector.factory", "io.quarkus.resteasy.common.runtime.QuarkusInjectorFactory");
             // Comma separated list with no spaces; because built in providers are turned off
             // below, only the providers listed here are available.
@@ -214,18 +211,12 @@ public class UndertowBuildStep$build767851419 implements StartupTask {
             recorder.addServletInitParameter((RuntimeValue) context.getValue("proxykey99"), "resteasy.unwrapped.exceptions", "io.quarkus.arc.ArcUndeclaredThrowableException");
             UndertowHandlersConfServletExtension extension = new UndertowHandlersConfServletExtension();
             recorder.addServletExtension((RuntimeValue) context.getValue("proxykey99"), (ServletExtension) extension);
-            Object deploymentInfo5 = context.getValue("proxykey99");
             // Registered as a listener so the session context can follow servlet session events.
             Class listenerClass = Class.forName("io.quarkus.undertow.runtime.HttpSessionContext", true, Thread.currentThread().getContextClassLoader());
-            Object beanContainer2 = context.getValue("proxykey91");
-            recorder.registerListener((RuntimeValue) deploymentInfo5, listenerClass, (BeanContainer) beanContainer2);
-            Object deploymentInfo6 = context.getValue("proxykey99");
-            Object beanContainer3 = context.getValue("proxykey91");
-            LaunchMode launchMode2 = LaunchMode.valueOf("NORMAL");
-            Object shutdownContext2 = context.getValue("io.quarkus.runtime.ShutdownContext");
+            recorder.registerListener((RuntimeValue) deploymentInfo, listenerClass, (BeanContainer) beanContainer);
             // Booting comes last so the container starts with every filter, mapping, parameter,
             // extension and listener already in place.
-            context.putValue("proxykey104", recorder.bootServletContainer((RuntimeValue) deploymentInfo6, (BeanContainer) beanContainer3, launchMode2, (ShutdownContext) shutdownContext2));
+            context.putValue("proxykey104", recorder.bootServletContainer((RuntimeValue) deploymentInfo, (BeanContainer) beanContainer, launchMode, (ShutdownContext) shutdownContext));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
