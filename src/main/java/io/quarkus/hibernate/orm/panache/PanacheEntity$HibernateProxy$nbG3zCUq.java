@@ -1,5 +1,7 @@
 package io.quarkus.hibernate.orm.panache;
 
+import static org.bravotia.vehiclerouting.plugin.persistence.ProxyInterceptorCall.intercept;
+
 /**
  * Lazy-loading proxy for PanacheEntity: every overridden method hands its call to the Hibernate
  * interceptor set through $$_hibernate_set_interceptor.
@@ -263,19 +265,6 @@ public class PanacheEntity$HibernateProxy$nbG3zCUq extends io.quarkus.hibernate.
      */
     public void $$_hibernate_set_interceptor(org.hibernate.proxy.ProxyConfiguration.Interceptor interceptor) {
         $$_hibernate_interceptor = interceptor;
-    }
-
-    /**
-     * Calls the dispatcher, rethrowing what it throws unchanged, as the methods above declare no
-     * Throwable.
-     */
-    private static java.lang.Object intercept(java.lang.Object proxy, java.lang.reflect.Method method,
-            java.lang.Object[] args, java.lang.Object result, org.hibernate.proxy.ProxyConfiguration.Interceptor interceptor) {
-        try {
-            return org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher.intercept(proxy, method, args, result, interceptor);
-        } catch (Throwable t) {
-            throw sneakyThrow(t);
-        }
     }
 
     /**

@@ -6,14 +6,14 @@ import org.hibernate.proxy.ProxyConfiguration.Interceptor;
 import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 
 /**
- * The entity proxies' call of the interceptor dispatcher: what it throws is rethrown unchanged, as
- * the methods the proxies override declare no Throwable.
+ * The Hibernate proxies' call of the interceptor dispatcher: what it throws is rethrown unchanged,
+ * as the methods the proxies override declare no Throwable.
  */
-final class ProxyInterceptorCall {
+public final class ProxyInterceptorCall {
   private ProxyInterceptorCall() {
   }
 
-  static Object intercept(Object proxy, Method method, Object[] args, Object result, Interceptor interceptor) {
+  public static Object intercept(Object proxy, Method method, Object[] args, Object result, Interceptor interceptor) {
     try {
       return InterceptorDispatcher.intercept(proxy, method, args, result, interceptor);
     } catch (Throwable thrown) {
